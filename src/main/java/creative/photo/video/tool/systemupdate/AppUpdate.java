@@ -33,6 +33,7 @@ public class AppUpdate extends AppCompatActivity  {
 	int pos;
 	PackageInfo packageinfo;
 	Context context;
+	Class<?> infoScreen = AppUpdateInfo.class;
 
 	private InterstitialAd interstitialAdFB;
 
@@ -76,7 +77,7 @@ public class AppUpdate extends AppCompatActivity  {
 									long id) {
 				pos = position;
 				packageinfo = (PackageInfo) parent.getItemAtPosition(position);
-				Intent i = new Intent(AppUpdate.this, AppUpdateInfo.class);
+				Intent i = new Intent(AppUpdate.this, infoScreen);
 				// The key "info" must match the one AppUpdateInfo reads back.
 				i.putExtra("info", packageinfo);
 				startActivity(i);

@@ -256,10 +256,10 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
                 } else {
                     System.out.println("here is the final 0432  if ");
                     // Filtered list size
-                    filterResults.count = dataList.size();
+                    filterResults.count = dummy.size();
 
                     // Filtered list
-                    filterResults.values = dataList;
+                    filterResults.values = dummy;
                 }
 
                 return filterResults;
@@ -274,14 +274,14 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
                 // This branch runs when nothing matched.
                 if (results.values == null && results.count <= 0) {
 
-                    dataList.clear();
+                    dataList = new ArrayList<>();
                     notifyDataSetChanged();
 
                     System.out.println("here is the final count array "+ dataList.size());
 
                 } else {
                     dataList = (ArrayList<AppDetail>) results.values;
-                    setListMenu(searchList);
+                    setListMenu(dataList);
 
                 }
             }
