@@ -104,7 +104,7 @@ public class UpdateChecker {
     /**
      * The text of the element marked itemprop="softwareVersion", or null when the page has none.
      */
-    static String findVersion(String page) {
+    private static String findVersion(String page) {
         int mark = page.indexOf("itemprop=\"softwareVersion\"");
         if (mark < 0) {
             return null;
@@ -118,7 +118,7 @@ public class UpdateChecker {
      * Compares dotted versions part by part as numbers (1.10 is newer than 1.9); a missing part
      * counts as 0, and only the digits of a part count.
      */
-    static int compareVersions(String first, String second) {
+    private static int compareVersions(String first, String second) {
         String[] a = String.valueOf(first).split("\\.");
         String[] b = String.valueOf(second).split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {
