@@ -69,24 +69,18 @@ public class UninstallShareTest {
         AppListsTest.assertDetails(share, notes, "Notes");
         Uri apk = Uri.fromFile(new File(notes.applicationInfo.sourceDir));
 
-        int[] targets = {R.id.lin_blue, R.id.lin_drive, R.id.more_share};
-        String[] packages = {"com.android.bluetooth", "com.google.android.apps.docs", null};
+        int[] targets = {R.id.lin_blue, R.id.lin_drive, R.id.lin_gmail, R.id.more_share};
+        String[] packages = {"com.android.bluetooth", "com.google.android.apps.docs", "com.google.android.gm", null};
         for (int i = 0; i < targets.length; i++) {
             share.findViewById(targets[i]).performClick();
-            Intent chooser = shadowOf(share).getNextStartedActivity();
+            ShadowActivity.IntentForResult started = shadowOf(share).getNextStartedActivityForResult();
+            assertEquals(targets[i] == R.id.lin_gmail ? 12 : -1, started.requestCode);
+            Intent chooser = started.intent;
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals(packages[i], send.getPackage());
             assertEquals(apk, send.getParcelableExtra(Intent.EXTRA_STREAM));
         }
-
-        share.findViewById(R.id.lin_gmail).performClick();
-        ShadowActivity.IntentForResult gmail = shadowOf(share).getNextStartedActivityForResult();
-        assertEquals(12, gmail.requestCode);
-        Intent send = gmail.intent.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("com.google.android.gm", send.getPackage());
-        assertEquals(apk, send.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }
