@@ -77,10 +77,14 @@ public class AppUpdateInfo extends AppCompatActivity implements UpdateCheckerRes
 
 		try {
 			// Reads the PackageInfo that AppUpdate put under "info". On failure packageInfo stays
-			// null.
+			// null and the screen closes.
 			packageInfo = (PackageInfo) getIntent().getExtras().get("info");
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+		if (packageInfo == null) {
+			finish();
+			return;
 		}
 		setValues();
 

@@ -2,6 +2,7 @@ package creative.photo.video.tool.systemupdate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -101,6 +102,10 @@ public class DownloadedAppsTest {
         assertEquals("Beta", text(details.getWindow().getDecorView(), R.id.appname_tv));
         assertEquals("Version:1.0", text(details.getWindow().getDecorView(), R.id.version_tv));
         TestApps.waitFor(() -> text(details.getWindow().getDecorView(), R.id.update_tv).equals("Network Error"));
+
+        row("demo").performClick();
+        Intent placeholder = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertTrue(Robolectric.buildActivity(DownLoadAppDetails.class, placeholder).setup().get().isFinishing());
     }
 
     @Test
