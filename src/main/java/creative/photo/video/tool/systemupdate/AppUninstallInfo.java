@@ -54,7 +54,7 @@ public class AppUninstallInfo extends AppCompatActivity {
 
 		layout = (RelativeLayout) findViewById(R.id.adView);
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = this.getWindow();
 
 			// draw the status bar background and clear FLAG_TRANSLUCENT_STATUS flag:
@@ -138,8 +138,7 @@ public class AppUninstallInfo extends AppCompatActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// This literal must stay equal to UNINSTALL_REQUEST_CODE.
-		if (requestCode == 1) {
+		if (requestCode == UNINSTALL_REQUEST_CODE) {
 			if (resultCode == RESULT_OK) {
 				Log.e("TAG", "onActivityResult: user accepted the (un)install");
 				finish();

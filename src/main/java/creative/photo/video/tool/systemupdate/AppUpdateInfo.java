@@ -47,7 +47,7 @@ public class AppUpdateInfo extends AppCompatActivity implements UpdateCheckerRes
 
 		layout = (RelativeLayout) findViewById(R.id.adView);
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = this.getWindow();
 
 			// draw the status bar background and clear FLAG_TRANSLUCENT_STATUS flag:

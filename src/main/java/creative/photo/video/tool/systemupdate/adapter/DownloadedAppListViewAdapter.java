@@ -21,6 +21,7 @@ import android.widget.Toast;
 import creative.photo.video.tool.systemupdate.DownLoadAppDetails;
 import creative.photo.video.tool.systemupdate.R;
 import creative.photo.video.tool.systemupdate.UpdateForDownLoadedApp;
+import creative.photo.video.tool.systemupdate.UpdateUtils;
 import creative.photo.video.tool.systemupdate.modal.AppDetail;
 
 import java.util.ArrayList;
@@ -150,7 +151,7 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
         viewHolder.installDate.setText(dataList.get(position).getInstallDate());
 
         // The type string is compared ignoring case.
-        if (type.equalsIgnoreCase("Update Found")){
+        if (type.equalsIgnoreCase(UpdateUtils.KEY_UPDATE_FOUND)){
             System.out.println("here is button text change "+type);
             viewHolder.appUpdateButton.setText("UPDATE NOW");
         }
@@ -164,12 +165,12 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
 
                 if (isInternetConnected()) {
                     // context must be both an Activity and an UpdateForDownLoadedApp, or these
-                    // casts throw ClassCastException. The result comes back under request code 74.
+                    // casts throw ClassCastException. The result comes back under REQUEST_CODE_TWO (74).
                     Intent intent=new Intent(context,
                             DownLoadAppDetails.class);
                             intent.putExtra("PackageName", dataList.get(position).getPkgName());
                     System.out.println("package name is here "+dataList.get(position).getPkgName());
-                    ((Activity) context).startActivityForResult(intent, 74);
+                    ((Activity) context).startActivityForResult(intent, UpdateUtils.REQUEST_CODE_TWO);
                     ((UpdateForDownLoadedApp)context).showAdmobIntrestitial();
 
                 } else {
@@ -188,7 +189,7 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
                     intent.putExtra("PackageName", dataList.get(position).getPkgName());
 
                     System.out.println("package name is here "+dataList.get(position).getPkgName());
-                    ((Activity) context).startActivityForResult(intent, 74);
+                    ((Activity) context).startActivityForResult(intent, UpdateUtils.REQUEST_CODE_TWO);
                     ((UpdateForDownLoadedApp)context).showAdmobIntrestitial();
 
                 } else {
