@@ -3,7 +3,6 @@ package creative.photo.video.tool.systemupdate;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -104,7 +103,6 @@ public class Share_activtiy extends AppCompatActivity {
         lin_blue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApplicationInfo app = (getApplicationContext()).getApplicationInfo();
                 String originalApkPath = packageInfo.applicationInfo.sourceDir;
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("*/*");
@@ -117,7 +115,6 @@ public class Share_activtiy extends AppCompatActivity {
         lin_drive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApplicationInfo app = (getApplicationContext()).getApplicationInfo();
                 String originalApkPath = packageInfo.applicationInfo.sourceDir;
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("*/*");
@@ -130,7 +127,6 @@ public class Share_activtiy extends AppCompatActivity {
         lin_gmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApplicationInfo app = (getApplicationContext()).getApplicationInfo();
                 String originalApkPath = packageInfo.applicationInfo.sourceDir;
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("*/*");
@@ -147,7 +143,6 @@ public class Share_activtiy extends AppCompatActivity {
         btn_moreshare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApplicationInfo app = (getApplicationContext()).getApplicationInfo();
                 String originalApkPath = packageInfo.applicationInfo.sourceDir;
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("*/*");
@@ -168,7 +163,7 @@ public class Share_activtiy extends AppCompatActivity {
 
         //To Set App Name
 
-        appname_tv.setText((CharSequence) getPackageManager().getApplicationLabel(packageInfo.applicationInfo));
+        appname_tv.setText(getPackageManager().getApplicationLabel(packageInfo.applicationInfo));
 
         //To Set App Icon
         Drawable icon = getPackageManager().getApplicationIcon(packageInfo.applicationInfo);

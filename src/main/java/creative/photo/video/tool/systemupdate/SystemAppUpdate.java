@@ -115,8 +115,7 @@ public class SystemAppUpdate extends AppCompatActivity {
 
     private boolean isSystemPackage(PackageInfo pkgInfo) {
         // A package counts as system when the FLAG_SYSTEM bit is set in its flags.
-        return ((pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) ? true
-                : false;
+        return (pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
 
 

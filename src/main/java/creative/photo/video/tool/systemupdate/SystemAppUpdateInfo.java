@@ -92,7 +92,7 @@ public class SystemAppUpdateInfo extends AppCompatActivity implements UpdateChec
 
         //To Set App Name
 
-        appname_tv.setText((CharSequence) getPackageManager().getApplicationLabel(packageInfo.applicationInfo));
+        appname_tv.setText(getPackageManager().getApplicationLabel(packageInfo.applicationInfo));
 
         //To Set App Icon
         Drawable icon = getPackageManager().getApplicationIcon(packageInfo.applicationInfo);
@@ -146,7 +146,7 @@ public class SystemAppUpdateInfo extends AppCompatActivity implements UpdateChec
         // initialize plugin
 
 
-        UpdateChecker checker = new UpdateChecker(this,this);
+        new UpdateChecker(this, this);
 
         // Called before start so the setting is in place when the check begins.
         UpdateChecker.setSuccessfulChecksRequired(2);

@@ -60,8 +60,7 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
 
         // Insert placeholder entries at the ad slot positions
         for (int i = 0; i < dataList.size(); i++) {
-            if (i == 0) {
-            } else {
+            if (i != 0) {
                 // The loop bound is read again on each pass, so the list grows as placeholders go
                 // in, and each insert shifts the later items down by one. With 10 apps, one
                 // placeholder goes in at 6 and the size becomes 11. Position 10 gets none because
