@@ -26,7 +26,7 @@ import java.util.List;
 public class AppUpdate extends AppCompatActivity  {
 	ListView list;
 	List<PackageInfo> packageList;
-	List<PackageInfo> packageList2;
+	List<PackageInfo> userPackageList;
 
 	PackageManager packageManager;
 	ApkAdapter adapter;
@@ -56,18 +56,18 @@ public class AppUpdate extends AppCompatActivity  {
 		// Flags 0 requests no optional details, but each entry still carries applicationInfo,
 		// which isSystemPackage reads.
 		packageList = packageManager.getInstalledPackages(0);
-		packageList2 = new ArrayList<>();
+		userPackageList = new ArrayList<>();
 
 		// keep only user-installed apps
 		for (PackageInfo pi : packageList) {
 			if ((!isSystemPackage(pi)))
-				packageList2.add(pi);
+				userPackageList.add(pi);
 		}
 
 
 		list = (ListView) findViewById(R.id.applist);
 
-		adapter = new ApkAdapter(AppUpdate.this, packageList2, packageManager);
+		adapter = new ApkAdapter(AppUpdate.this, userPackageList, packageManager);
 		list.setAdapter(adapter);
 
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

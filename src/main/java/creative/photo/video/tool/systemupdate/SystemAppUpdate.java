@@ -34,7 +34,7 @@ public class SystemAppUpdate extends AppCompatActivity {
      * All installed packages and the system ones among them
      **/
     List<PackageInfo> packageList;
-    List<PackageInfo> packageList2;
+    List<PackageInfo> systemPackageList;
     /**
      * PackageManager
      **/
@@ -76,19 +76,19 @@ public class SystemAppUpdate extends AppCompatActivity {
 
 
         //Fill System Apps
-        packageList2 = new ArrayList<PackageInfo>();
+        systemPackageList = new ArrayList<PackageInfo>();
 
         // Flags 0 returns basic package data only. The filter keeps the manager's order and drops
         // any package without FLAG_SYSTEM.
         for (PackageInfo pi : packageList) {
             if (isSystemPackage(pi)) {
 
-                packageList2.add(pi);
+                systemPackageList.add(pi);
             }
         }
         list = (ListView) findViewById(R.id.applist);
 
-        adapter = new ApkAdapter(SystemAppUpdate.this, packageList2, packageManager);
+        adapter = new ApkAdapter(SystemAppUpdate.this, systemPackageList, packageManager);
 
         list.setAdapter(adapter);
 

@@ -40,7 +40,7 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
      * The list that filtering reads from. It starts as the same object as dataList, so it also
      * holds the placeholder entries.
      */
-    private List<AppDetail> dummy;
+    private List<AppDetail> fullList;
     private  String type;
    private PackageManager packageManager;
 
@@ -54,7 +54,7 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
     public DownloadedAppListViewAdapter(Context context, List<AppDetail> applicationInfos, String type) {
         this.context=context;
         dataList = applicationInfos;
-        dummy = applicationInfos;
+        fullList = applicationInfos;
         this.type = type;
         inflater = LayoutInflater.from(context);
 
@@ -224,22 +224,22 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
                     // prefix test on the app name.
                     constraint = constraint.toString().toLowerCase();
 
-                    for (int i =0 ; i < dummy.size(); i++) {
-                        System.out.println("here is the final dummy"+dummy.size());
+                    for (int i =0 ; i < fullList.size(); i++) {
+                        System.out.println("here is the final dummy"+fullList.size());
                         // String.valueOf turns a null name into "null" instead of throwing.
-                        String datadummy=String.valueOf(dummy.get(i).getAppName()).toLowerCase();
+                        String appName=String.valueOf(fullList.get(i).getAppName()).toLowerCase();
 
-                        if (datadummy.startsWith(constraint.toString())) {
+                        if (appName.startsWith(constraint.toString())) {
 
 
                             AppDetail appDetail=new AppDetail();
 
-                            appDetail.setAppName(dummy.get(i).getAppName());
-                            appDetail.setAppSize(dummy.get(i).getAppSize());
-                            appDetail.setApklength(dummy.get(i).getApklength());
-                            appDetail.setInstallDate(dummy.get(i).getInstallDate());
-                            appDetail.setPkgName(dummy.get(i).getPkgName());
-                            appDetail.setImage(dummy.get(i).getImage());
+                            appDetail.setAppName(fullList.get(i).getAppName());
+                            appDetail.setAppSize(fullList.get(i).getAppSize());
+                            appDetail.setApklength(fullList.get(i).getApklength());
+                            appDetail.setInstallDate(fullList.get(i).getInstallDate());
+                            appDetail.setPkgName(fullList.get(i).getPkgName());
+                            appDetail.setImage(fullList.get(i).getImage());
 
                             searchList.add(appDetail);
                             System.out.println("here is the final data "+ searchList.size());
@@ -256,10 +256,10 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
                 } else {
                     System.out.println("here is the final 0432  if ");
                     // Filtered list size
-                    filterResults.count = dummy.size();
+                    filterResults.count = fullList.size();
 
                     // Filtered list
-                    filterResults.values = dummy;
+                    filterResults.values = fullList;
                 }
 
                 return filterResults;
